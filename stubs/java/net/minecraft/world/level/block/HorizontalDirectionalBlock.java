@@ -1,0 +1,12 @@
+// Stand-in for the game's class net.minecraft.world.level.block.HorizontalDirectionalBlock: its facing property.
+package net.minecraft.world.level.block;
+
+import java.util.List;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public class HorizontalDirectionalBlock {
+    public static final DirectionProperty f_54117_ =
+            new DirectionProperty("facing", List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST));
+}

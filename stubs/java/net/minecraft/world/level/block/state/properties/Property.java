@@ -1,0 +1,28 @@
+// Stand-in for the game's class net.minecraft.world.level.block.state.properties.Property: a named block state value.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final List<T> values;
+
+    protected Property(String name, List<T> values) {
+        this.name = name;
+        this.values = List.copyOf(values);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The values allowed, in order. */
+    public List<T> getPossibleValues() {
+        return values;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

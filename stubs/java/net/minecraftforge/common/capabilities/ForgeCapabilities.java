@@ -1,0 +1,10 @@
+// Stand-in for the loader's class net.minecraftforge.common.capabilities.ForgeCapabilities.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.fluids.capability.IFluidHandler;
+import net.minecraftforge.items.IItemHandler;
+
+public class ForgeCapabilities {
+    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("item_handler");
+    public static final Capability<IFluidHandler> FLUID_HANDLER = new Capability<>("fluid_handler");
+}

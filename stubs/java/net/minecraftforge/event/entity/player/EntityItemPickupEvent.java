@@ -1,0 +1,25 @@
+// Stand-in for the loader's class net.minecraftforge.event.entity.player.EntityItemPickupEvent.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted when a player touches an item entity; cancelling it stops the usual pickup. */
+public class EntityItemPickupEvent extends Event {
+    private final Player player;
+    private final ItemEntity item;
+
+    public EntityItemPickupEvent(Player player, ItemEntity item) {
+        this.player = player;
+        this.item = item;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public ItemEntity getItem() {
+        return item;
+    }
+}
