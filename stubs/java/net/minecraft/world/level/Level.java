@@ -63,6 +63,11 @@ public class Level implements BlockGetter {
         return true;
     }
 
+    /** Replaces the block with air, as breaking it does. */
+    public void removeBlock(BlockPos pos) {
+        m_7731_(pos, AIR, 3);
+    }
+
     @Nullable
     @Override
     public BlockEntity m_7702_(BlockPos pos) {
