@@ -320,6 +320,7 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
         @Override
         public void m_6836_(int slot, ItemStack stack) {
             if (stack.m_41619_()) {
+                this.m_7407_(slot, 1);
                 return;
             }
 
