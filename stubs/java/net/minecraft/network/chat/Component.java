@@ -52,10 +52,6 @@ public class Component {
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
     /** The text, with keys translated and each %s replaced by the next argument. */
     public String getString() {
         StringBuilder result = new StringBuilder();
@@ -96,10 +92,5 @@ public class Component {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

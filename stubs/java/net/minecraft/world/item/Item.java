@@ -45,11 +45,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
-    }
-
     public static class Properties {
         private int maxStackSize = 64;
 

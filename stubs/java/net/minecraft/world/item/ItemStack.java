@@ -119,9 +119,4 @@ public class ItemStack {
     public Component m_41786_() {
         return m_41720_().getName();
     }
-
-    @Override
-    public String toString() {
-        return m_41613_() + " " + m_41720_() + (tag == null ? "" : " " + tag);
-    }
 }

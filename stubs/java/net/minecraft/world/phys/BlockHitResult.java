@@ -5,16 +5,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult {
-    private final BlockPos pos;
     private final Direction face;
 
     public BlockHitResult(BlockPos pos, Direction face) {
-        this.pos = pos;
         this.face = face;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
     }
 
     /** The face hit. */

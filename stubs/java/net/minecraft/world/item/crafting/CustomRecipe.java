@@ -16,8 +16,4 @@ public abstract class CustomRecipe implements Recipe<Container> {
     public ResourceLocation getId() {
         return id;
     }
-
-    public CraftingBookCategory category() {
-        return category;
-    }
 }

@@ -15,7 +15,6 @@ public class BlockEntity {
     private final BlockPos worldPosition;
     @Nullable
     private Level level;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.worldPosition = pos;
@@ -34,13 +33,8 @@ public class BlockEntity {
         return worldPosition;
     }
 
-    /** Marks the block entity as needing a save. */
+    /** Marks the block entity as needing a save; the stand-in saves only when asked. */
     public void m_6596_() {
-        changed = true;
-    }
-
-    public boolean isChanged() {
-        return changed;
     }
 
     protected void m_183515_(CompoundTag tag) {
