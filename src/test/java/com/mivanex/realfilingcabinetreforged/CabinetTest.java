@@ -12,20 +12,17 @@ import com.mivanex.realfilingcabinetreforged.block.FilingCabinetBlock;
 import com.mivanex.realfilingcabinetreforged.item.FluidFolderItem;
 import com.mivanex.realfilingcabinetreforged.registry.ModItems;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.Mirror;
@@ -205,17 +202,11 @@ class CabinetTest {
 
     @Test
     void cabinetTooltipListsLinkedFolders() {
-        assertEquals(List.of("Folders:", "- Glass Bottle x7"), tooltip(TestWorld.cabinetItem(folder(X, 7), new ItemStack(ModItems.FOLDER.get()))));
-        assertEquals(List.of(), tooltip(TestWorld.cabinetItem()));
+        assertEquals(List.of("Folders:", "- Glass Bottle x7"), TestWorld.tooltip(TestWorld.cabinetItem(folder(X, 7), new ItemStack(ModItems.FOLDER.get()))));
+        assertEquals(List.of(), TestWorld.tooltip(TestWorld.cabinetItem()));
         ItemStack none = TestWorld.cabinetItem();
         none.m_41784_().m_128365_("Folders", new ListTag());
-        assertEquals(List.of(), tooltip(none));
-    }
-
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, TooltipFlag.NORMAL);
-        return TestWorld.texts(lines);
+        assertEquals(List.of(), TestWorld.tooltip(none));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.mivanex.realfilingcabinetreforged.TestWorld.MAX;
 import static com.mivanex.realfilingcabinetreforged.TestWorld.X;
 import static com.mivanex.realfilingcabinetreforged.TestWorld.Y;
 import static com.mivanex.realfilingcabinetreforged.TestWorld.folder;
+import static com.mivanex.realfilingcabinetreforged.TestWorld.tooltip;
 import static com.mivanex.realfilingcabinetreforged.TestWorld.waterFolder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -14,14 +15,11 @@ import com.mivanex.realfilingcabinetreforged.item.FluidFolderItem;
 import com.mivanex.realfilingcabinetreforged.item.FolderItem;
 import com.mivanex.realfilingcabinetreforged.registry.ModItems;
 
-import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.CraftingGrid;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -48,12 +46,6 @@ class FolderTest {
 
     private ItemStack craft(CraftingGrid grid) {
         return recipes.craft(grid, world.level);
-    }
-
-    private static List<String> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, TooltipFlag.NORMAL);
-        return TestWorld.texts(lines);
     }
 
     @Test

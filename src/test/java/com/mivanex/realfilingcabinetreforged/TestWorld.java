@@ -7,6 +7,7 @@ import com.mivanex.realfilingcabinetreforged.item.FolderItem;
 import com.mivanex.realfilingcabinetreforged.registry.ModItems;
 
 import host.Loader;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -20,6 +21,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
@@ -63,7 +65,10 @@ class TestWorld {
         return cabinet;
     }
 
-    static List<String> texts(List<Component> lines) {
+    /** The stack's hover text, read as the player would. */
+    static List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, null, lines, TooltipFlag.NORMAL);
         return lines.stream().map(Component::getString).toList();
     }
 
