@@ -22,7 +22,6 @@ public class Component {
     private final boolean translatable;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private ChatFormatting style;
 
     private Component(String text, boolean translatable, Object... args) {
         this.text = text;
@@ -42,8 +41,8 @@ public class Component {
         return new Component(key, true, args);
     }
 
+    /** Styles the text; the stand-in shows no colours, so the text stays as it is. */
     public Component m_130940_(ChatFormatting formatting) {
-        this.style = formatting;
         return this;
     }
 

@@ -11,13 +11,11 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122780_(0, null);
     @Nullable
     private final MenuType<?> menuType;
-    public final int containerId;
     /** The stack on the cursor. */
     private ItemStack carried = ItemStack.f_41583_;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     public MenuType<?> getType() {

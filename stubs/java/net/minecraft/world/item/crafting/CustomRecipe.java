@@ -4,16 +4,8 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 
+/** The id and book category only serve the game's recipe book, which the stand-in has none of. */
 public abstract class CustomRecipe implements Recipe<Container> {
-    private final ResourceLocation id;
-    private final CraftingBookCategory category;
-
     protected CustomRecipe(ResourceLocation id, CraftingBookCategory category) {
-        this.id = id;
-        this.category = category;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 }
