@@ -8,8 +8,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
-    /** The value under the id, or null. */
+    /** The value under the id; for an id not held, the registry's default value, or null where it has none. */
     V getValue(ResourceLocation id);
+
+    boolean containsKey(ResourceLocation id);
 
     /** The id of the value, or null. */
     ResourceLocation getKey(V value);

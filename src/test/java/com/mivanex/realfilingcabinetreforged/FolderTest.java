@@ -134,7 +134,7 @@ class FolderTest {
         assertEquals(List.of("Contains: Water", "Amount: 2 buckets 500 mB"), tooltip(waterFolder(2500)));
         assertEquals("FULL", tooltip(waterFolder(FluidFolderItem.MAX_STORED_FLUID)).get(2));
         ItemStack invalid = waterFolder(1);
-        invalid.m_41784_().m_128359_(FluidFolderItem.TAG_STORED_FLUID, "Not Valid");
+        invalid.m_41784_().m_128359_(FluidFolderItem.TAG_STORED_FLUID, "realfilingcabinetreforged:nothing");
         assertEquals(List.of("Invalid stored fluid"), tooltip(invalid));
     }
 

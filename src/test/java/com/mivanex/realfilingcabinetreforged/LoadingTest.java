@@ -28,7 +28,7 @@ class LoadingTest {
 
     private static void assertRegistered(IForgeRegistry<?> registry, String... paths) {
         for (String path : paths) {
-            assertNotNull(registry.getValue(id(path)), path);
+            assertTrue(registry.containsKey(id(path)), path);
         }
     }
 
@@ -36,6 +36,7 @@ class LoadingTest {
     void loaderRegistersEverything() {
         assertEquals(FilingCabinetMod.MOD_ID, Loader.load().modId());
         assertRegistered(ForgeRegistries.BLOCKS, "filing_cabinet");
+        assertRegistered(ForgeRegistries.ITEMS, "empty_folder", "empty_fluid_folder");
         assertEquals(64, ForgeRegistries.ITEMS.getValue(id("empty_folder")).m_41459_());
         assertEquals(1, ForgeRegistries.ITEMS.getValue(id("folder")).m_41459_());
         assertEquals(64, ForgeRegistries.ITEMS.getValue(id("empty_fluid_folder")).m_41459_());

@@ -91,20 +91,21 @@ class MenuTest {
     }
 
     @Test
-    void shiftClickMovesFoldersBothWaysAndTheDrawerFollows() {
-        TestWorld world = new TestWorld().place(folder(Y, 2)).open();
+    void shiftClickMovesOneFolderEachWayAndTheDrawerFollows() {
+        TestWorld world = new TestWorld().place(folder(X, 1), folder(Y, 2), folder(X, 3)).open();
         AbstractContainerMenu menu = openMenu(world);
-        world.player.m_150109_().m_6836_(9, folder(X, 1));
-        menu.m_7648_(world.player, 8);
+        menu.shiftClicked(1, world.player);
         assertEquals(2, world.cabinet().getFolderCount());
         assertEquals(2, world.visible());
-        assertTrue(world.player.m_150109_().m_8020_(9).m_41619_());
-
-        menu.m_7648_(world.player, 0);
-        assertEquals(1, world.cabinet().getFolderCount());
-        assertEquals(1, world.visible());
         assertEquals(1, world.stored(0));
+        assertEquals(3, world.stored(1));
         assertEquals(folder(Y, 2).m_41783_(), world.player.m_150109_().m_8020_(8).m_41783_());
+
+        menu.shiftClicked(43, world.player);
+        assertEquals(3, world.cabinet().getFolderCount());
+        assertEquals(3, world.visible());
+        assertEquals(2, world.stored(2));
+        assertTrue(world.player.m_150109_().m_8020_(8).m_41619_());
     }
 
     @Test

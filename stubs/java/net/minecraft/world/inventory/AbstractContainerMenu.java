@@ -77,4 +77,12 @@ public abstract class AbstractContainerMenu {
             slot.m_5852_(carried.split(slot.getMaxStackSize(carried)));
         }
     }
+
+    /** A shift-click on a slot, as the game's: m_7648_, repeated while it returns a stack of the item that the slot still holds. */
+    public void shiftClicked(int index, Player player) {
+        ItemStack moved = m_7648_(player, index);
+        while (!moved.m_41619_() && f_38839_.get(index).m_7993_().m_150930_(moved.m_41720_())) {
+            moved = m_7648_(player, index);
+        }
+    }
 }

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level implements BlockGetter {
-    private static final BlockState AIR = new Block(BlockBehaviour.Properties.m_284310_()).m_49966_();
+    public static final BlockState AIR = new Block(BlockBehaviour.Properties.m_284310_()).m_49966_();
 
     /** True on the client's copy of a level. */
     public final boolean f_46443_;

@@ -107,14 +107,15 @@ public class FluidFolderItem extends Item {
             return null;
         }
 
-        // An ID that cannot be parsed yields null, and the folder then reads as having no fluid.
+        // An ID that cannot be parsed or that names no fluid yields null, and the folder then
+        // reads as having no fluid.
         ResourceLocation fluidId = ResourceLocation.m_135820_(tag.m_128461_(TAG_STORED_FLUID));
 
         if (fluidId == null) {
             return null;
         }
 
-        return ForgeRegistries.FLUIDS.getValue(fluidId);
+        return ForgeRegistries.FLUIDS.containsKey(fluidId) ? ForgeRegistries.FLUIDS.getValue(fluidId) : null;
     }
 
     public static void setStoredFluid(ItemStack stack, Fluid fluid) {

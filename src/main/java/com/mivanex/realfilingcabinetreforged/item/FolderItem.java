@@ -108,15 +108,15 @@ public class FolderItem extends Item {
             return null;
         }
 
-        // An ID that cannot be parsed gives null, which makes the tooltip show the folder as
-        // invalid.
+        // An ID that cannot be parsed or that names no item gives null, which makes the tooltip
+        // show the folder as invalid.
         ResourceLocation itemId = ResourceLocation.m_135820_(tag.m_128461_(TAG_STORED_ITEM));
 
         if (itemId == null) {
             return null;
         }
 
-        return ForgeRegistries.ITEMS.getValue(itemId);
+        return ForgeRegistries.ITEMS.containsKey(itemId) ? ForgeRegistries.ITEMS.getValue(itemId) : null;
     }
 
     /**

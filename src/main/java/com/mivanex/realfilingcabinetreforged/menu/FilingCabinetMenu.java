@@ -173,7 +173,9 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
         // Runs after every quick-move so the block's folder display follows the new count.
         this.refreshCabinetVisual();
 
-        return result;
+        // A folder taken out of the cabinet gives empty: the next folder has moved down into this
+        // slot, and the game repeats a shift-click while the slot holds the item returned.
+        return index < CABINET_SLOT_COUNT ? ItemStack.f_41583_ : result;
     }
 
     @Override
