@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 class AutomationTest {
     @Test
     void itemHandlerShowsInsertsAndExtractsOnEverySide() {
-        TestWorld world = new TestWorld().place(folder(X, 10), folder(Y, 3));
+        TestWorld world = new TestWorld().place(folder(X, 10), folder(Y, 20));
         IItemHandler handler = world.cabinet().getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElseThrow();
         for (Direction side : Direction.values()) {
             assertSame(handler, world.cabinet().getCapability(ForgeCapabilities.ITEM_HANDLER, side).resolve().orElseThrow());
@@ -58,6 +58,8 @@ class AutomationTest {
         assertEquals(30, world.stored(0));
         assertEquals(4, handler.extractItem(0, 4, false).m_41613_());
         assertEquals(26, world.stored(0));
+        assertEquals(16, handler.extractItem(1, 64, false).m_41613_());
+        assertEquals(4, world.stored(1));
 
         assertTrue(handler.isItemValid(3, new ItemStack(Y)));
         assertFalse(handler.isItemValid(0, new ItemStack(Items.f_42589_)));

@@ -254,9 +254,9 @@ public class FilingCabinetBlockEntity extends BlockEntity {
             return ItemStack.f_41583_;
         }
 
-        // Clamped to int before the cast so counts above Integer.MAX_VALUE do not wrap. Example:
-        // 64 requested with 10 stored gives 10.
-        int extracted = (int) Math.min(amount, Math.min(storedCount, Integer.MAX_VALUE));
+        // Clamped to int before the cast so counts above Integer.MAX_VALUE do not wrap, and to the
+        // item's max stack size. Example: 64 requested with 10 stored gives 10.
+        int extracted = (int) Math.min(Math.min(amount, storedItem.m_41459_()), Math.min(storedCount, Integer.MAX_VALUE));
         ItemStack result = new ItemStack(storedItem, extracted);
 
         if (!simulate) {
