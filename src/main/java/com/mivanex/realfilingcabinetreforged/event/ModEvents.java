@@ -6,7 +6,6 @@ import com.mivanex.realfilingcabinetreforged.registry.ModItems;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -44,7 +43,7 @@ public class ModEvents {
         for (int i = 0; i < inventory.m_6643_(); i++) {
             ItemStack inventoryStack = inventory.m_8020_(i);
 
-            if (!inventoryStack.m_150930_((Item) ModItems.FOLDER.get())) continue;
+            if (!inventoryStack.m_150930_(ModItems.FOLDER.get())) continue;
             if (!FolderItem.hasStoredItem(inventoryStack)) continue;
             if (!FolderItem.canStoreItem(inventoryStack, pickedStack)) continue;
 

@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
@@ -138,7 +137,7 @@ public class FluidFolderItem extends Item {
     }
 
     public static ItemStack createLinkedFolder(Fluid fluid, long amount) {
-        ItemStack stack = new ItemStack((ItemLike) ModItems.FLUID_FOLDER.get());
+        ItemStack stack = new ItemStack(ModItems.FLUID_FOLDER.get());
 
         // If the fluid has no registry key, only the amount is written, and hasStoredFluid reports
         // false for the result.

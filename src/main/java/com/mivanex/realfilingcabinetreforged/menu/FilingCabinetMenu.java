@@ -14,9 +14,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -51,7 +49,7 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
             Inventory playerInventory,
             FilingCabinetBlockEntity cabinet
     ) {
-        super((MenuType) ModMenuTypes.FILING_CABINET_MENU.get(), containerId);
+        super(ModMenuTypes.FILING_CABINET_MENU.get(), containerId);
 
         this.cabinet = cabinet;
 
@@ -236,10 +234,10 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
             return false;
         }
 
-        if (stack.m_150930_((Item) ModItems.FOLDER.get())) {
+        if (stack.m_150930_(ModItems.FOLDER.get())) {
             return FolderItem.hasStoredItem(stack);
         }
-        if (stack.m_150930_((Item) ModItems.FLUID_FOLDER.get())) {
+        if (stack.m_150930_(ModItems.FLUID_FOLDER.get())) {
             return FluidFolderItem.hasStoredFluid(stack);
         }
         return false;
