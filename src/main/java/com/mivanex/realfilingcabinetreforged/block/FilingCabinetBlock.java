@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -101,8 +102,8 @@ public class FilingCabinetBlock extends BaseEntityBlock {
     public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {
         super.m_5871_(stack, level, tooltip, flag);
         CompoundTag tag = stack.m_41783_();
-        if (tag != null && tag.m_128425_("Folders", 9)) {
-            ListTag folderList = tag.m_128437_("Folders", 10);
+        if (tag != null && tag.m_128425_("Folders", Tag.TAG_LIST)) {
+            ListTag folderList = tag.m_128437_("Folders", Tag.TAG_COMPOUND);
             // An empty list adds nothing, not even the header line.
             if (folderList.isEmpty()) {
                 return;

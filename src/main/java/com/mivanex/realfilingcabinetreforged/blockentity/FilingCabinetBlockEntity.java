@@ -206,13 +206,13 @@ public class FilingCabinetBlockEntity extends BlockEntity {
             long current = FolderItem.getStoredCount(folder);
 
             // Each folder is capped at 10^18 items. A folder already at the cap is skipped.
-            if (current >= 1_000_000_000_000_000_000L) {
+            if (current >= FolderItem.MAX_STORED_ITEMS) {
                 continue;
             }
 
             // Example: with 10^18 - 5 stored and 64 offered, 5 are accepted and the remainder
             // holds 59. Since the stack count is an int, the min always fits the cast.
-            long remainingSpace = 1_000_000_000_000_000_000L - current;
+            long remainingSpace = FolderItem.MAX_STORED_ITEMS - current;
             int accepted = (int) Math.min(stack.m_41613_(), remainingSpace);
 
             if (accepted <= 0) {
@@ -298,7 +298,7 @@ public class FilingCabinetBlockEntity extends BlockEntity {
             }
 
             long current = FluidFolderItem.getStoredAmount(folder);
-            long remainingSpace = 1_000_000_000_000_000_000L - current;
+            long remainingSpace = FluidFolderItem.MAX_STORED_FLUID - current;
 
             // A container is never split across folders. If the whole amount does not fit, this
             // folder is skipped.
@@ -708,7 +708,7 @@ public class FilingCabinetBlockEntity extends BlockEntity {
                 }
 
                 long current = FluidFolderItem.getStoredAmount(folder);
-                long remaining = 1_000_000_000_000_000_000L - current;
+                long remaining = FluidFolderItem.MAX_STORED_FLUID - current;
 
                 if (remaining <= 0L) {
                     continue;

@@ -94,8 +94,8 @@ public class EmptyFolderBindingRecipe extends CustomRecipe {
             // StoredCount. The consumed item counts as the first stored one.
             ItemStack result = new ItemStack(ModItems.FOLDER.get());
             CompoundTag tag = new CompoundTag();
-            tag.m_128359_("StoredItem", itemId.toString());
-            tag.m_128356_("StoredCount", 1L);
+            tag.m_128359_(FolderItem.TAG_STORED_ITEM, itemId.toString());
+            tag.m_128356_(FolderItem.TAG_STORED_COUNT, 1L);
             result.m_41751_(tag);
             return result;
         }

@@ -71,7 +71,7 @@ public class LinkedFolderExtractRecipe extends CustomRecipe {
                     ItemStack remainingFolder = stack.m_41777_();
                     // A folder drained to 0 stays linked, and the clearing recipe turns it back
                     // into an empty folder.
-                    remainingFolder.m_41784_().m_128356_("StoredCount", storedCount - amountToExtract);
+                    remainingFolder.m_41784_().m_128356_(FolderItem.TAG_STORED_COUNT, storedCount - amountToExtract);
                     remainingItems.set(i, remainingFolder);
                 }
             }
