@@ -121,7 +121,6 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
      */
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        ItemStack result = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
 
         // Abort if the slot is empty
@@ -130,7 +129,7 @@ public class FilingCabinetMenu extends AbstractContainerMenu {
         }
 
         ItemStack stackInSlot = slot.m_7993_();
-        result = stackInSlot.m_41777_();
+        ItemStack result = stackInSlot.m_41777_();
 
         // First slots are cabinet
         if (index < CABINET_SLOT_COUNT) {
